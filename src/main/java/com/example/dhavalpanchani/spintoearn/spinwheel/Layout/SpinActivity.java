@@ -366,6 +366,7 @@ public class SpinActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin);
+        PreferenceManager.init(this);
         // OneSignal is set up first in onCreate. Notifications that arrive while the app is in
         // front are shown as system notifications.
         OneSignal.startInit(this)
@@ -551,6 +552,7 @@ public class SpinActivity extends AppCompatActivity {
         if (IS_CHEKCIN) {
 
         } else {
+            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, SpinActivity.class), PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 5000, pendingIntent);
         }
@@ -682,21 +684,17 @@ public class SpinActivity extends AppCompatActivity {
                             "Name : " + name.getText().toString() + "\n" +
                             "Address : " + email.getText().toString() + "\n" +
                             "Payment Detail : " + paymentdetail.getText().toString();
+                    shareText("Payment Request", send);
                     new SweetAlertDialog(SpinActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                             .setTitleText("Payment Request")
                             .setContentText("Thank you for your payment request. We will process your request within 7 working days!")
                             .show();
-                    // Returning here keeps the refusal notice below from following a successful
-                    // request.
-                    return;
+                } else {
+                    new SweetAlertDialog(SpinActivity.this, SweetAlertDialog.ERROR_TYPE)
+                            .setTitleText("Sorry")
+                            .setContentText("You cannot send your request payment \n until your point is " + "1000000")
+                            .show();
                 }
-
-                // Every path that does not send the request ends with this notice
-                new SweetAlertDialog(SpinActivity.this, SweetAlertDialog.ERROR_TYPE)
-                        .setTitleText("Sorry")
-                        .setContentText("You cannot send your request payment \n until your point is " + "1000000")
-                        .show();
-
             }
         });
         dialog.show();
