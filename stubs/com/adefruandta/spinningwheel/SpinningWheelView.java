@@ -82,10 +82,11 @@ public class SpinningWheelView extends View {
         for (int i = 0; i < items.size(); i++) {
             paint.setColor(COLORS[i % COLORS.length]);
             canvas.drawArc(cx - radius, cy - radius, cx + radius, cy + radius, angle + i * sweep, sweep, true, paint);
-            double middle = Math.toRadians(angle + (i + 0.5) * sweep);
             paint.setColor(Color.WHITE);
-            canvas.drawText(items.get(i), cx + (float) Math.cos(middle) * radius * 0.65f,
-                    cy + (float) Math.sin(middle) * radius * 0.65f, paint);
+            canvas.save();
+            canvas.rotate(angle + (i + 0.5f) * sweep, cx, cy);
+            canvas.drawText(items.get(i), cx + radius * 0.6f, cy + paint.getTextSize() / 3, paint);
+            canvas.restore();
         }
         Path pointer = new Path();
         pointer.moveTo(cx - radius / 10, cy - radius - radius / 10);
