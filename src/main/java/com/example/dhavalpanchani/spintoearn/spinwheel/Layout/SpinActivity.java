@@ -61,8 +61,8 @@ import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * Main screen: the spinning wheel, the point balance kept under the "Balance" preference, and
- * buttons whose rewards depend on interstitial ad callbacks. Every ad flow shares the single
- * interstitialAd field, so each button installs its own listener before it calls loadAd.
+ * buttons whose rewards depend on interstitial ad callbacks. Each spin and each video reward loads
+ * an interstitial of its own; the timer reward uses the interstitialAd field.
  */
 public class SpinActivity extends AppCompatActivity {
 
@@ -74,8 +74,8 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     /**
-     * Grants the 50-point timer reward. The success dialog appears at once, but the balance grows
-     * only if the ad loads and showInterstitialTimer runs. On a load error nothing is credited.
+     * Grants the 50-point timer reward once the ad loads and showInterstitialTimer runs, which
+     * also shows the success dialog. On a load error nothing is credited or shown.
      */
     class RewardClickListener implements View.OnClickListener {
         @Override
@@ -83,14 +83,6 @@ public class SpinActivity extends AppCompatActivity {
             if (isNetworkAvailable()) {
 
 
-                new SweetAlertDialog(SpinActivity.this, SweetAlertDialog.SUCCESS_TYPE)
-                        .setTitleText("Rewards")
-                        .setContentText("Congratulations You have get 50 point !!")
-                        .show();
-
-
-                // This replaces whatever listener another button last set on the shared ad, so the
-                // reward paid on load depends on which button was pressed last.
                 interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -181,7 +173,9 @@ public class SpinActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
@@ -268,8 +262,13 @@ public class SpinActivity extends AppCompatActivity {
             int total = PreferenceManager.getValueInt("Balance") + 50;
             pointsText.setText(String.valueOf("Current Point : " + (total)));
             PreferenceManager.putValueInt("Balance", total);
+            new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
+                    .setTitleText("Rewards")
+                    .setContentText("Congratulations You have get 50 point !!")
+                    .show();
             celebrate();
-            countdown();
+            PreferenceManager.putValue("TIMER_END", String.valueOf(System.currentTimeMillis() + 3600000));
+            countdown(3600000);
         }
     }
 
@@ -452,7 +451,8 @@ public class SpinActivity extends AppCompatActivity {
             @Override
             public void onStopRotation(final String result) {
 
-                interstitialAd.setAdListener(new InterstitialAdListener() {
+                final InterstitialAd spinAd = new InterstitialAd(getApplicationContext(), "YOUR_FACEBOOK_PLACEMENT_ID");
+                spinAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial ad displayed callback
@@ -475,7 +475,7 @@ public class SpinActivity extends AppCompatActivity {
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
                         Log.d(tag, "Interstitial ad is loaded and ready to be displayed!");
-                        interstitialAd.show();
+                        spinAd.show();
                         // "THANKS" is the slot that pays nothing. Every other label in
                         // R.array.item must parse as an integer.
                         if (result.equals("THANKS")) {
@@ -508,7 +508,7 @@ public class SpinActivity extends AppCompatActivity {
                         Log.d(tag, "Interstitial ad impression logged!");
                     }
                 });
-                interstitialAd.loadAd();
+                spinAd.loadAd();
 
 
             }
@@ -524,6 +524,11 @@ public class SpinActivity extends AppCompatActivity {
             showDialog();
         }
         pointsText.setText(String.valueOf("Current Point : " + PreferenceManager.getValueInt("Balance")));
+        // A cooldown that was still running when the last screen went away goes on from where it is.
+        String timerEnd = PreferenceManager.getValue("TIMER_END");
+        if (!timerEnd.isEmpty() && Long.parseLong(timerEnd) > System.currentTimeMillis()) {
+            countdown(Long.parseLong(timerEnd) - System.currentTimeMillis());
+        }
 
 
         gambar();
@@ -751,7 +756,8 @@ public class SpinActivity extends AppCompatActivity {
         public void onClick(View view) {
 
             if (isNetworkAvailable()) {
-                interstitialAd.setAdListener(new InterstitialAdListener() {
+                final InterstitialAd videoAd = new InterstitialAd(getApplicationContext(), "YOUR_FACEBOOK_PLACEMENT_ID");
+                videoAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial ad displayed callback
@@ -791,7 +797,7 @@ public class SpinActivity extends AppCompatActivity {
                         Log.d(tag, "Interstitial ad is loaded and ready to be displayed!");
                         // The ad is shown as soon as it loads; the credit waits for
                         // onInterstitialDismissed.
-                        interstitialAd.show();
+                        videoAd.show();
 
                     }
 
@@ -807,7 +813,7 @@ public class SpinActivity extends AppCompatActivity {
                         Log.d(tag, "Interstitial ad impression logged!");
                     }
                 });
-                interstitialAd.loadAd();
+                videoAd.loadAd();
 
 
             } else {
@@ -892,11 +898,14 @@ public class SpinActivity extends AppCompatActivity {
 
     private static final Random random = new Random();
 
+    private CountDownTimer countDownTimer;
+
     /**
-     * One-hour cooldown after the 50-point reward. The invite button is hidden and an H:M:S
-     * display counts down once per second; when it ends, the button returns and the display hides.
+     * Cooldown after the 50-point reward: one hour, or what is left of it when the screen is made
+     * again. The invite button is hidden and an H:M:S display counts down once per second; when it
+     * ends, the button returns and the display hides. onDestroy cancels it.
      */
-    private void countdown() {
+    private void countdown(long millisInFuture) {
         inviteButton.setVisibility(View.INVISIBLE);
 
         final CircularTextView tvHour = (CircularTextView) findViewById(R.id.txt_hour);
@@ -922,7 +931,7 @@ public class SpinActivity extends AppCompatActivity {
         tvSecond.setVisibility(View.VISIBLE);
         txtColon1.setVisibility(View.VISIBLE);
         txtColon2.setVisibility(View.VISIBLE);
-        new CountDownTimer(3600000, 1000) {
+        countDownTimer = new CountDownTimer(millisInFuture, 1000) {
 
             public void onTick(long millisUntilFinished) {
 

@@ -193,9 +193,9 @@ public class SpinActivityTest {
     public void timerRewardPaysFiftyAndHidesTheButtonForAnHour() {
         SpinActivity activity = launch();
         activity.findViewById(R.id.btn_invt).performClick();
-        assertEquals("Rewards: Congratulations You have get 50 point !!", alert());
         idle(1);
 
+        assertEquals("Rewards: Congratulations You have get 50 point !!", alert());
         assertEquals(50, balance());
         assertEquals("Current Point : 50", activity.pointsText.getText().toString());
         assertTrue(confetti(activity));
