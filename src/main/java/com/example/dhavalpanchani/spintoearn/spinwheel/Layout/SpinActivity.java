@@ -526,8 +526,9 @@ public class SpinActivity extends AppCompatActivity {
         pointsText.setText(String.valueOf("Current Point : " + PreferenceManager.getValueInt("Balance")));
         // A cooldown that was still running when the last screen went away goes on from where it is.
         String timerEnd = PreferenceManager.getValue("TIMER_END");
-        if (!timerEnd.isEmpty() && Long.parseLong(timerEnd) > System.currentTimeMillis()) {
-            countdown(Long.parseLong(timerEnd) - System.currentTimeMillis());
+        long timerLeft = timerEnd.isEmpty() ? 0 : Long.parseLong(timerEnd) - System.currentTimeMillis();
+        if (timerLeft > 0) {
+            countdown(timerLeft);
         }
 
 
