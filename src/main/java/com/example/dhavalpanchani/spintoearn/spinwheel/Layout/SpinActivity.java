@@ -26,7 +26,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
@@ -383,15 +382,15 @@ public class SpinActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(getApplicationContext(), "YOUR_FACEBOOK_PLACEMENT_ID");
 
-        pointsText = (TextView) findViewById(R.id.txt_point);
-        menuButton = (ImageButton) findViewById(R.id.img_menu);
+        pointsText = findViewById(R.id.txt_point);
+        menuButton = findViewById(R.id.img_menu);
 
-        Utils.bannerAds(this, (RelativeLayout) findViewById(R.id.adlayout));
-        checkinButton = (Button) findViewById(R.id.btn_checkin);
-        inviteButton = (Button) findViewById(R.id.btn_invt);
-        videoButton = (Button) findViewById(R.id.btn_vidads);
-        Button instButton = (Button) findViewById(R.id.btn_instruction);
-        profileImage = (ImageView) findViewById(R.id.img_profile);
+        Utils.bannerAds(this, findViewById(R.id.adlayout));
+        checkinButton = findViewById(R.id.btn_checkin);
+        inviteButton = findViewById(R.id.btn_invt);
+        videoButton = findViewById(R.id.btn_vidads);
+        Button instButton = findViewById(R.id.btn_instruction);
+        profileImage = findViewById(R.id.img_profile);
         profileImage.setOnClickListener(new PaymentClickListener());
         instButton.setOnClickListener(new InstructionClickListener());
         inviteButton.setOnClickListener(new RewardClickListener());
@@ -438,7 +437,7 @@ public class SpinActivity extends AppCompatActivity {
         // here.
         checkinButton.setOnClickListener(new DailyCheckinClickListener(this));
 
-        wheelView = (SpinningWheelView) findViewById(R.id.wheel);
+        wheelView = findViewById(R.id.wheel);
 
         wheelView.setItems(R.array.item);
         wheelView.setOnRotationListener(new SpinningWheelView.OnRotationListener<String>() {
@@ -568,7 +567,7 @@ public class SpinActivity extends AppCompatActivity {
         int green = 0xFF00FF00;
         int pink = 0xFFFF00FF;
         int red = Color.RED;
-        final KonfettiView viewKonfetti = (KonfettiView) findViewById(R.id.viewKonfetti);
+        final KonfettiView viewKonfetti = findViewById(R.id.viewKonfetti);
         viewKonfetti.build()
                 .addColors(red, green, pink, Color.WHITE, Color.YELLOW)
                 .setDirection(0.0, 359.0)
@@ -630,7 +629,7 @@ public class SpinActivity extends AppCompatActivity {
         dialog.setTitle("Validasi");
 
         dialog.setContentView(R.layout.counttdown_dialog);
-        CountdownView countdownView2 = (CountdownView) dialog.findViewById(R.id.countdown);
+        CountdownView countdownView2 = dialog.findViewById(R.id.countdown);
         countdownView2.start(30000);
         dialog.show();
         // Back presses cannot close the dialog; the only way out is for the countdown to finish.
@@ -668,11 +667,11 @@ public class SpinActivity extends AppCompatActivity {
 
         dialog.setContentView(R.layout.payment_dialog);
 
-        final EditText name = (EditText) dialog.findViewById(R.id.edt_name);
-        final EditText email = (EditText) dialog.findViewById(R.id.edt_address);
-        final EditText paymentdetail = (EditText) dialog.findViewById(R.id.edt_paymentdetail);
+        final EditText name = dialog.findViewById(R.id.edt_name);
+        final EditText email = dialog.findViewById(R.id.edt_address);
+        final EditText paymentdetail = dialog.findViewById(R.id.edt_paymentdetail);
 
-        Button sendbtn = (Button) dialog.findViewById(R.id.btn_send);
+        Button sendbtn = dialog.findViewById(R.id.btn_send);
 
         sendbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -714,9 +713,9 @@ public class SpinActivity extends AppCompatActivity {
 
         dialog.setContentView(R.layout.referralcode_dialog);
 
-        final EditText edtreferral = (EditText) dialog.findViewById(R.id.edt_refferal);
+        final EditText edtreferral = dialog.findViewById(R.id.edt_refferal);
 
-        Button referralbtn = (Button) dialog.findViewById(R.id.btn_refferal);
+        Button referralbtn = dialog.findViewById(R.id.btn_refferal);
 
         referralbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -909,11 +908,11 @@ public class SpinActivity extends AppCompatActivity {
     private void countdown(long millisInFuture) {
         inviteButton.setVisibility(View.INVISIBLE);
 
-        final CircularTextView tvHour = (CircularTextView) findViewById(R.id.txt_hour);
-        final CircularTextView tvMinute = (CircularTextView) findViewById(R.id.txt_minute);
-        final CircularTextView tvSecond = (CircularTextView) findViewById(R.id.txt_second);
-        final TextView txtColon1 = (TextView) findViewById(R.id.txt_colon1);
-        final TextView txtColon2 = (TextView) findViewById(R.id.txt_colon2);
+        final CircularTextView tvHour = findViewById(R.id.txt_hour);
+        final CircularTextView tvMinute = findViewById(R.id.txt_minute);
+        final CircularTextView tvSecond = findViewById(R.id.txt_second);
+        final TextView txtColon1 = findViewById(R.id.txt_colon1);
+        final TextView txtColon2 = findViewById(R.id.txt_colon2);
 
         tvHour.setStrokeWidth(1);
         tvHour.setStrokeColor("#fbc02d");
