@@ -149,8 +149,8 @@ public class SpinActivity extends AppCompatActivity {
     Button videoButton;
     private RewardedVideoAd rewardedVideoAd;
     /**
-     * IS_LIMIT holds the text "false". The limit flag itself is read and written under the
-     * preference key "false" in onCreate and showDialog.
+     * Preference key of the 30-second lock flag, read in onCreate and written in showDialog. The
+     * key itself is the text "false".
      */
     public static final String IS_LIMIT = "false";
     ImageView profileImage;
@@ -258,7 +258,7 @@ public class SpinActivity extends AppCompatActivity {
     private void showInterstitialTimer() {
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
-            int total = PreferenceManager.getValueInt("Balance") + 50;
+            int total = PreferenceManager.getValueInt("Balance") + timerReward;
             pointsText.setText(String.valueOf("Current Point : " + (total)));
             PreferenceManager.putValueInt("Balance", total);
             new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
@@ -514,10 +514,10 @@ public class SpinActivity extends AppCompatActivity {
         });
         wheelView.setEnabled(false);
 
-        // This is the same file as mypreference. "true" under the key "false" means the 30-second
-        // lock dialog was still running when the activity went away, so it is shown again here.
-        preferences = getSharedPreferences("mypref", MODE_PRIVATE);
-        String is_limit = preferences.getString("false", "");
+        // "true" under IS_LIMIT means the 30-second lock dialog was still running when the
+        // activity went away, so it is shown again here.
+        preferences = getSharedPreferences(mypreference, MODE_PRIVATE);
+        String is_limit = preferences.getString(IS_LIMIT, "");
 
         if (is_limit.equals("true")) {
             showDialog();
@@ -622,7 +622,7 @@ public class SpinActivity extends AppCompatActivity {
      */
     public void showDialog() {
         final SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("false", "true");
+        editor.putString(IS_LIMIT, "true");
         editor.commit();
 
         final Dialog dialog = new Dialog(SpinActivity.this);
@@ -640,7 +640,7 @@ public class SpinActivity extends AppCompatActivity {
             public void onEnd(CountdownView cv) {
                 // Reuses the editor from the first write. commit writes synchronously, so the flag
                 // is cleared before the dialog goes away.
-                editor.putString("false", "false");
+                editor.putString(IS_LIMIT, "false");
                 editor.commit();
                 dialog.dismiss();
             }
