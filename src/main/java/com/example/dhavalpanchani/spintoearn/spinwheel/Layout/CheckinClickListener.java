@@ -46,7 +46,7 @@ class CheckinClickListener implements View.OnClickListener {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(activity.tag, "Interstitial ad is loaded and ready to be displayed!");
-                activity.showInterstitial2();
+                activity.showInterstitial();
             }
 
             @Override
@@ -76,7 +76,7 @@ class CheckinClickListener implements View.OnClickListener {
 
         @Override
         public void onAdLoaded() {
-            checkinListener.activity.showInterstitial2();
+            checkinListener.activity.showInterstitial();
         }
     }
 

@@ -50,7 +50,7 @@ class DailyCheckinClickListener implements View.OnClickListener {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(activity.tag, "Interstitial ad is loaded and ready to be displayed!");
-                activity.showInterstitial2();
+                activity.showInterstitial();
             }
 
             @Override
@@ -83,7 +83,7 @@ class DailyCheckinClickListener implements View.OnClickListener {
 
         @Override
         public void onAdLoaded() {
-            owner.activity.showInterstitial2();
+            owner.activity.showInterstitial();
         }
     }
 

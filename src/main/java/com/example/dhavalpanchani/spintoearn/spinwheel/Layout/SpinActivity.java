@@ -218,7 +218,7 @@ public class SpinActivity extends AppCompatActivity {
      * Shows the interstitial only if it has finished loading and does nothing otherwise, so
      * callers can invoke it from onAdLoaded without checking again.
      */
-    final void showInterstitial2() {
+    final void showInterstitial() {
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         }
@@ -236,15 +236,15 @@ public class SpinActivity extends AppCompatActivity {
             if (result.equals("THANKS")) {
 
             } else {
-                Integer search = Integer.valueOf(result);
-                Log.e("Point", "===========>" + search);
-                int total = PreferenceManager.getValueInt("Balance") + search;
+                Integer points = Integer.valueOf(result);
+                Log.e("Point", "===========>" + points);
+                int total = PreferenceManager.getValueInt("Balance") + points;
                 pointsText.setText(String.valueOf("Current Point : " + (total)));
                 PreferenceManager.putValueInt("Balance", total);
                 celebrate();
                 new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("Good job!")
-                        .setContentText("You get " + search + " Point")
+                        .setContentText("You get " + points + " Point")
                         .show();
             }
         }
@@ -480,17 +480,17 @@ public class SpinActivity extends AppCompatActivity {
                         if (result.equals("THANKS")) {
 
                         } else {
-                            Integer search = Integer.valueOf(result);
-                            Log.e("Point", "===========>" + search);
+                            Integer points = Integer.valueOf(result);
+                            Log.e("Point", "===========>" + points);
                             // Reads, adds to and writes back the stored balance. For example, 120
                             // stored plus 20 won stores 140 and shows "Current Point : 140".
-                            int total = PreferenceManager.getValueInt("Balance") + search;
+                            int total = PreferenceManager.getValueInt("Balance") + points;
                             pointsText.setText(String.valueOf("Current Point : " + (total)));
                             PreferenceManager.putValueInt("Balance", total);
                             celebrate();
                             new SweetAlertDialog(SpinActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText("Good job!")
-                                    .setContentText("You get " + search + " Point")
+                                    .setContentText("You get " + points + " Point")
                                     .show();
                         }
                     }
@@ -629,13 +629,13 @@ public class SpinActivity extends AppCompatActivity {
         dialog.setTitle("Validasi");
 
         dialog.setContentView(R.layout.counttdown_dialog);
-        CountdownView countdownView2 = dialog.findViewById(R.id.countdown);
-        countdownView2.start(30000);
+        CountdownView countdownView = dialog.findViewById(R.id.countdown);
+        countdownView.start(30000);
         dialog.show();
         // Back presses cannot close the dialog; the only way out is for the countdown to finish.
         dialog.setCancelable(false);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        countdownView2.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
+        countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
                 // Reuses the editor from the first write. commit writes synchronously, so the flag
