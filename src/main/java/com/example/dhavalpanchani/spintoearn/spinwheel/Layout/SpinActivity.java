@@ -199,8 +199,7 @@ public class SpinActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        int rand_int1 = rand.nextInt(itemList.size() + 1);
-        return rand_int1;
+        return rand.nextInt(itemList.size() + 1);
     }
 
     /**
@@ -239,7 +238,7 @@ public class SpinActivity extends AppCompatActivity {
                 Integer points = Integer.valueOf(result);
                 Log.e("Point", "===========>" + points);
                 int total = PreferenceManager.getValueInt("Balance") + points;
-                pointsText.setText(String.valueOf("Current Point : " + (total)));
+                pointsText.setText("Current Point : " + total);
                 PreferenceManager.putValueInt("Balance", total);
                 celebrate();
                 new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
@@ -259,7 +258,7 @@ public class SpinActivity extends AppCompatActivity {
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
             int total = PreferenceManager.getValueInt("Balance") + timerReward;
-            pointsText.setText(String.valueOf("Current Point : " + (total)));
+            pointsText.setText("Current Point : " + total);
             PreferenceManager.putValueInt("Balance", total);
             new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText("Rewards")
@@ -281,7 +280,7 @@ public class SpinActivity extends AppCompatActivity {
         date = PreferenceManager.getValue("DATE");
         Debug.e(tag, "format: " + date);
         if (date == "") {
-            date = sdf.format(new java.util.Date());
+            date = sdf.format(new Date());
             PreferenceManager.putValue("DATE", date);
         }
         Date oldDate = null;
@@ -291,7 +290,7 @@ public class SpinActivity extends AppCompatActivity {
             // Formatting and then parsing today drops the time of day, so both dates fall at
             // midnight and diff covers whole days. For example, 10 days apart gives 864000000 ms,
             // and toDays turns that into 10.
-            Date currentDate = sdf.parse(sdf.format(new java.util.Date()));
+            Date currentDate = sdf.parse(sdf.format(new Date()));
 
             long diff = currentDate.getTime() - oldDate.getTime();
             Debug.e(tag, "dateOpration: " + diff);
@@ -301,7 +300,7 @@ public class SpinActivity extends AppCompatActivity {
                 dateDialog();
                 // The date is reset whichever button the user picks, because the dialog does not
                 // block. Cancel therefore puts off the next prompt by another 10 days.
-                PreferenceManager.putValue("DATE", sdf.format(new java.util.Date()));
+                PreferenceManager.putValue("DATE", sdf.format(new Date()));
             }
         } catch (ParseException e) {
             // A parse failure is only logged: no dialog appears and the stored date stays as it
@@ -485,7 +484,7 @@ public class SpinActivity extends AppCompatActivity {
                             // Reads, adds to and writes back the stored balance. For example, 120
                             // stored plus 20 won stores 140 and shows "Current Point : 140".
                             int total = PreferenceManager.getValueInt("Balance") + points;
-                            pointsText.setText(String.valueOf("Current Point : " + (total)));
+                            pointsText.setText("Current Point : " + total);
                             PreferenceManager.putValueInt("Balance", total);
                             celebrate();
                             new SweetAlertDialog(SpinActivity.this, SweetAlertDialog.SUCCESS_TYPE)
@@ -522,7 +521,7 @@ public class SpinActivity extends AppCompatActivity {
         if (is_limit.equals("true")) {
             showDialog();
         }
-        pointsText.setText(String.valueOf("Current Point : " + PreferenceManager.getValueInt("Balance")));
+        pointsText.setText("Current Point : " + PreferenceManager.getValueInt("Balance"));
         // A cooldown that was still running when the last screen went away goes on from where it is.
         String timerEnd = PreferenceManager.getValue("TIMER_END");
         long timerLeft = timerEnd.isEmpty() ? 0 : Long.parseLong(timerEnd) - System.currentTimeMillis();
@@ -582,8 +581,6 @@ public class SpinActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -773,7 +770,7 @@ public class SpinActivity extends AppCompatActivity {
 
 
                         int total = PreferenceManager.getValueInt("Balance") + 100;
-                        pointsText.setText(String.valueOf("Current Point : " + (total)));
+                        pointsText.setText("Current Point : " + total);
                         PreferenceManager.putValueInt("Balance", total);
 
                         new SweetAlertDialog(SpinActivity.this, SweetAlertDialog.SUCCESS_TYPE)
