@@ -21,8 +21,8 @@ class CheckinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Installing this listener replaces any reward listener that another button set on the
-        // shared ad.
+        // Installing this listener replaces the timer reward's listener, if that button set it on
+        // the shared ad.
         activity.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

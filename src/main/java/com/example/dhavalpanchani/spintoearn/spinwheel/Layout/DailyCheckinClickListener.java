@@ -25,7 +25,7 @@ class DailyCheckinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // This listener only shows the ad. A later spin or reward click installs its own listener
+        // This listener only shows the ad. A later timer reward click installs its own listener
         // on the shared ad in place of this one.
         activity.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** One test a job of SpinActivity, started from the manifest's launcher entry, then its rules. */
+/** SpinActivity from the launcher entry: a test for each thing it offers, then its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinActivityTest {
 
